@@ -1,0 +1,4 @@
+package com.lansosdk.videoeditor;
+// SKELETON: to be written.
+public class VideoEditor {
+}

@@ -1,0 +1,3 @@
+package com.myvideoditor;
+// SKELETON: to be written.
+public enum ViewType { TEXT }

@@ -1,0 +1,4 @@
+package com.xiaopo.flying.puzzle;
+// SKELETON: to be written.
+public class PuzzlePiece {
+}
