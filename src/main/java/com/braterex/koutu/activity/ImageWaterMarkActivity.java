@@ -64,11 +64,10 @@ public class ImageWaterMarkActivity extends BaseActivity {
                 String name = new File(path).getName();
                 ContentValues values = new ContentValues();
                 ContentResolver contentResolver = context.getContentResolver();
-                values.put(MediaStore.Images.Media.DATA, path);
                 values.put(MediaStore.Images.Media.TITLE, name);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
-                // Inserts a row for the file path, then updates it with the real file size once
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                // Inserts a row for the file, then updates it with the real file size once
                 // the row exists.
                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 values.clear();

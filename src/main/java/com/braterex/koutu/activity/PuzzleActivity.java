@@ -414,11 +414,10 @@ public class PuzzleActivity extends BaseActivity{
                 String fileBitmapName = outFileDir.getName();
                 ContentValues values = new ContentValues();
                 ContentResolver resolver = context.getContentResolver();
-                values.put(MediaStore.Images.ImageColumns.DATA, url);
                 values.put(MediaStore.Images.ImageColumns.TITLE, fileBitmapName);
                 values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileBitmapName);
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpg");
-                // Inserts a row pointing at the saved file, then fills in SIZE with a second
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+                // Inserts a row for the saved file, then fills in SIZE with a second
                 // update.
                 Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 values.clear();

@@ -426,11 +426,10 @@ public class VideoWaterMarkActivity extends BaseActivity {
                 String vName = new File(vUri).getName();
                 ContentValues values = new ContentValues();
                 ContentResolver resolver = context.getContentResolver();
-                values.put(MediaStore.Images.Media.DATA, vUri);
                 values.put(MediaStore.Images.Media.TITLE, vName);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, vName);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "video/*");
-                Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
+                Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 values.clear();
                 // The file size is written in a second update on the row just inserted.
                 values.put(MediaStore.Images.Media.SIZE, new File(addWaterMarkPath).length());
