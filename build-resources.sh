@@ -17,7 +17,7 @@ for kind in aars test-aars; do
     dir=$t/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
     done
     if [ "$kind" = aars ]; then
       [ -d "$dir/res" ] && res+=(-S "$dir/res")
