@@ -1,3 +1,7 @@
 package com.myvideoditor;
-// SKELETON: to be written.
+
+/**
+ * Stand-in for the video editor module's ViewType, which no registry serves: the kinds of view the
+ * editor adds.
+ */
 public enum ViewType { TEXT }

@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showDialogLoading(String message) {
         // Each call replaces pDialog, so hideDialogLoading dismisses only the most recent dialog.
         pDialog = new SweetAlertDialog(BaseActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         pDialog.setTitleText(message + "...");
         // The dialog can't be cancelled with back; callers must call hideDialogLoading.
         pDialog.setCancelable(false);
