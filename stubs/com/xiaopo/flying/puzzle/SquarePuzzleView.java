@@ -1,8 +1,24 @@
 package com.xiaopo.flying.puzzle;
-// SKELETON: to be written.
+
 import android.content.Context;
 import android.util.AttributeSet;
+
+/**
+ * Stand-in for the puzzle library's SquarePuzzleView, which no registry serves: a PuzzleView as
+ * high as it is wide.
+ */
 public class SquarePuzzleView extends PuzzleView {
-    public SquarePuzzleView(Context context) { super(context); }
-    public SquarePuzzleView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public SquarePuzzleView(Context context) {
+        super(context);
+    }
+
+    public SquarePuzzleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+    }
 }

@@ -480,7 +480,6 @@ public class PuzzleActivity extends BaseActivity{
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showBackDialog();
     }
     void showBackDialog(){
