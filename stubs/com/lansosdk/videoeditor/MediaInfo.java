@@ -15,7 +15,7 @@ import java.io.File;
 public class MediaInfo {
     private final String filePath;
     public int vWidth;
-    public int vHeight;
+    private int vHeight;
 
     public MediaInfo(String filePath) {
         this.filePath = filePath;
