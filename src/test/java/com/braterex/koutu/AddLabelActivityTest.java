@@ -1,10 +1,13 @@
 package com.braterex.koutu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
@@ -28,5 +31,9 @@ public class AddLabelActivityTest {
         Bitmap shown = ((GlideBitmapDrawable) editor.getSource().getDrawable()).getBitmap();
         assertEquals(1.5, (double) shown.getWidth() / shown.getHeight(), 0.02);
         assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        activity.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

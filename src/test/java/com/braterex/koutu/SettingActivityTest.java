@@ -96,5 +96,9 @@ public class SettingActivityTest {
         click(advice, R.id.right_btn);
         assertEquals(advice.getString(R.string.advice_success_toast), ShadowToast.getTextOfLatestToast());
         assertTrue(advice.isFinishing());
+
+        AdviceActivity left = Robolectric.buildActivity(AdviceActivity.class, intent).setup().get();
+        click(left, R.id.back);
+        assertTrue(left.isFinishing());
     }
 }

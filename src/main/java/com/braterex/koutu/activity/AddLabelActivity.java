@@ -66,6 +66,7 @@ public class AddLabelActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
+                finish();
                 break;
             case R.id.bt_add_icon:
                 break;

@@ -51,6 +51,7 @@ public class AdviceActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
+                finish();
                 break;
             case R.id.right_btn:
 
