@@ -230,7 +230,7 @@ public class TextWaterMarkFragment extends DialogFragment {
                 if (TextUtils.isEmpty(inputText)) {
                     Toast.makeText(getActivity(),R.string.please_input_water_mark_text,Toast.LENGTH_SHORT).show();
                     // Empty text shows a toast and forces the keyboard up so the user can type.
-                    mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    mInputMethodManager.showSoftInput(mAddTextEditText, InputMethodManager.SHOW_FORCED);
                 }else if(selectPosition == -1 && !isFullScreen){
                     Toast.makeText(getActivity(),R.string.please_input_water_mark_position,Toast.LENGTH_SHORT).show();
                     mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -219,7 +219,7 @@ public class WaterMarkTextFragment extends DialogFragment {
                 if (TextUtils.isEmpty(inputText)) {
                     Toast.makeText(getActivity(),R.string.please_input_water_mark_text,Toast.LENGTH_SHORT).show();
                     // Empty text shows a toast and forces the keyboard up.
-                    mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    mInputMethodManager.showSoftInput(mAddTextEditText, InputMethodManager.SHOW_FORCED);
                 }else if(selectPosition == -1){
                     Toast.makeText(getActivity(),R.string.please_input_water_mark_position,Toast.LENGTH_SHORT).show();
                     mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
