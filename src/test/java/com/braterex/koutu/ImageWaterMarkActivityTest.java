@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +62,13 @@ public class ImageWaterMarkActivityTest {
             Thread.sleep(50);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /** How many rows the media store holds under the uri. */
+    static int rows(Uri uri) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     @Before
@@ -159,5 +170,7 @@ public class ImageWaterMarkActivityTest {
         BitmapFactory.decodeFile(saved[0].getPath(), options);
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(300, options.outWidth);
+        // Registered in the gallery once.
+        assertEquals(1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     }
 }

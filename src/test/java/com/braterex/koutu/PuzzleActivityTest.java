@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,6 +96,7 @@ public class PuzzleActivityTest {
         File[] saved = new File(FileUtil.getBasePath(activity)).listFiles();
         assertEquals(1, saved.length);
         assertEquals(w, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+        assertEquals(1, ImageWaterMarkActivityTest.rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     }
 
     @Test

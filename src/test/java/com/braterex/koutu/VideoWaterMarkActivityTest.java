@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,8 +68,8 @@ public class VideoWaterMarkActivityTest {
         return Robolectric.buildActivity(VideoWaterMarkActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void savesTextWatermarkIntoNewVideo() throws Exception {
+    /** Writes a dark 160x120 MP4 of five frames and starts the screen on it. */
+    private VideoWaterMarkActivity startOnDarkVideo() throws Exception {
         File source = new File(Environment.getExternalStorageDirectory(), "source.mp4");
         source.getParentFile().mkdirs();
         SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(source, 5);
@@ -78,11 +79,11 @@ public class VideoWaterMarkActivityTest {
             encoder.encodeNativeFrame(dark);
         }
         encoder.finish();
+        return start(source.getPath());
+    }
 
-        VideoWaterMarkActivity activity = start(source.getPath());
-        VideoEditorView editorView = activity.findViewById(R.id.video_editor);
-        editorView.getSource().getSurfaceTextureListener()
-                .onSurfaceTextureAvailable(new SurfaceTexture(0), 160, 120);
+    /** Types the text, picks the bottom right cell, taps done and lets the delayed save run. */
+    private static File[] saveText(VideoWaterMarkActivity activity) {
         activity.findViewById(R.id.bt_add_text).performClick();
         shadowOf(getMainLooper()).idle();
         View dialog = activity.getSupportFragmentManager().findFragmentByTag(WaterMarkTextFragment.TAG).getView();
@@ -92,8 +93,16 @@ public class VideoWaterMarkActivityTest {
         dialog.findViewById(R.id.add_text_done_tv).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         shadowOf(getMainLooper()).idle();
+        return new File(FileUtil.getBasePath(activity)).listFiles();
+    }
 
-        File[] saved = new File(FileUtil.getBasePath(activity)).listFiles();
+    @Test
+    public void savesTextWatermarkIntoNewVideo() throws Exception {
+        VideoWaterMarkActivity activity = startOnDarkVideo();
+        VideoEditorView editorView = activity.findViewById(R.id.video_editor);
+        editorView.getSource().getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 160, 120);
+        File[] saved = saveText(activity);
         assertEquals(1, saved.length);
         Picture frame = FrameGrab.createFrameGrab(NIOUtils.readableChannel(saved[0])).getNativeFrame().cropped();
         assertEquals(160, frame.getWidth());
@@ -103,6 +112,19 @@ public class VideoWaterMarkActivityTest {
         SweetAlertDialog success = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, success.getAlertType());
+        // Registered once and handed to the media scanner.
+        assertEquals(1, ImageWaterMarkActivityTest.rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals("file://" + saved[0].getPath(), scan.getDataString());
+    }
+
+    @Test
+    public void savesWhenTheVideoNeverPlayed() throws Exception {
+        // No surface came, so no player was made.
+        VideoWaterMarkActivity activity = startOnDarkVideo();
+        assertEquals(1, saveText(activity).length);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // Brightest luma, 0 to 255, in the 53x40 cell whose top left is (x0, y0).

@@ -1,7 +1,5 @@
 package com.braterex.koutu.activity;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -59,22 +57,9 @@ public class ImageWaterMarkActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             try {
-                // register the saved file in the media store
-                String path = (String) msg.obj;
-                String name = new File(path).getName();
-                ContentValues values = new ContentValues();
-                ContentResolver contentResolver = context.getContentResolver();
-                values.put(MediaStore.Images.Media.TITLE, name);
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                // Inserts a row for the file, then updates it with the real file size once
-                // the row exists.
-                Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                values.clear();
-                values.put(MediaStore.Images.Media.SIZE, new File(path).length());
-                contentResolver.update(uri, values, null, null);
-                // This second insert is the call that can throw FileNotFoundException. On that
-                // path the loading dialog stays open.
+                // Registers the saved image in the media store, which keeps its own JPEG copy.
+                // This is the call that can throw FileNotFoundException. On that path the loading
+                // dialog stays open.
                 MediaStore.Images.Media.insertImage(getContentResolver(), (String) msg.obj,
                         new File((String) msg.obj).getName(), null);
                 // Asks the media scanner to index the file so galleries can show it.
@@ -156,6 +141,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideDialogLoading();
                         showErrorSaveDialog();
                     }
                 });

@@ -1,7 +1,5 @@
 package com.braterex.koutu.activity;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -292,12 +290,19 @@ public class PuzzleActivity extends BaseActivity{
     }
 
     private class PuzzleSaveTask extends AsyncTask<String,String,String>{
+        private Bitmap bitmap;
+
+        @Override
+        protected void onPreExecute() {
+            // Renders the view on the main thread, as it is when save is tapped.
+            bitmap = createBitmap();
+        }
 
         @Override
         protected String doInBackground(String... strings) {
-            // Creates the file, renders the view and writes the bitmap, all off the main thread.
+            // Creates the file and writes the bitmap off the main thread.
             final String path = FileUtil.createImageFile(PuzzleActivity.this).getAbsolutePath();
-            if (FileUtil.saveBitmap(path, createBitmap())) {
+            if (FileUtil.saveBitmap(path, bitmap)) {
                 // On success the path goes to the handler, which runs on the main thread and
                 // registers the image in the gallery.
                 Message msg = handler.obtainMessage();
@@ -410,19 +415,7 @@ public class PuzzleActivity extends BaseActivity{
             super.handleMessage(msg);
             try {
                 String url = (String)msg.obj;
-                File outFileDir = new File(url);
-                String fileBitmapName = outFileDir.getName();
-                ContentValues values = new ContentValues();
-                ContentResolver resolver = context.getContentResolver();
-                values.put(MediaStore.Images.ImageColumns.TITLE, fileBitmapName);
-                values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileBitmapName);
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-                // Inserts a row for the saved file, then fills in SIZE with a second
-                // update.
-                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                values.clear();
-                values.put(MediaStore.Images.ImageColumns.SIZE, new File(url).length());
-                resolver.update(uri, values, null, null);
+                // Registers the saved image in the media store, which keeps its own JPEG copy.
                 // Can throw FileNotFoundException; the catch below only prints it.
                 MediaStore.Images.Media.insertImage(getContentResolver(), url, new File(url).getName(), null);
                 // Asks the media scanner to index the new file.

@@ -42,7 +42,6 @@ import com.myvideoditor.VideoEditorView;
 import com.myvideoditor.ViewType;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class VideoWaterMarkActivity extends BaseActivity {
@@ -126,10 +125,14 @@ public class VideoWaterMarkActivity extends BaseActivity {
 
             @Override
             public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
+                switch (viewType){
+                    case TEXT:
+                        isAddText = true;
+                }
             }
 
-            // Removing a text view clears isAddText, which the save button checks. Other view
-            // types leave it as it is.
+            // Adding a text view sets isAddText and removing one clears it; the save button
+            // checks it. Other view types leave it as it is.
             @Override
             public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
                 switch (viewType){
@@ -410,38 +413,33 @@ public class VideoWaterMarkActivity extends BaseActivity {
             videoEditor.clearAllViews();
             hideDialogLoading();
             videoPath = addWaterMarkPath;
-            //加载并播放添加水印后的视频
-            try {
-                //加载并播放
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(addWaterMarkPath);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-            } catch (IOException e) {
-                e.printStackTrace();
+            //加载并播放添加水印后的视频, 没有播放器(视频未播放或界面已销毁)时不播放
+            if (mediaPlayer != null) {
+                try {
+                    //加载并播放
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(addWaterMarkPath);
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-            try {
-                //将视频发送到相册数据库中
-                String vUri = addWaterMarkPath;
-                String vName = new File(vUri).getName();
-                ContentValues values = new ContentValues();
-                ContentResolver resolver = context.getContentResolver();
-                values.put(MediaStore.Images.Media.TITLE, vName);
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, vName);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
-                Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                values.clear();
-                // The file size is written in a second update on the row just inserted.
-                values.put(MediaStore.Images.Media.SIZE, new File(addWaterMarkPath).length());
-                //通知媒体库更新
-                resolver.update(insertUri, values, null, null);
-                // insertImage can throw FileNotFoundException, which is the only exception the
-                // surrounding catch handles.
-                MediaStore.Images.Media.insertImage(getContentResolver(), addWaterMarkPath, new File(addWaterMarkPath).getName(), null);
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + addWaterMarkPath)));
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
+            //将视频发送到相册数据库中, 只登记在视频表里
+            String vUri = addWaterMarkPath;
+            String vName = new File(vUri).getName();
+            ContentValues values = new ContentValues();
+            ContentResolver resolver = context.getContentResolver();
+            values.put(MediaStore.Images.Media.TITLE, vName);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, vName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
+            Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            values.clear();
+            // The file size is written in a second update on the row just inserted.
+            values.put(MediaStore.Images.Media.SIZE, new File(addWaterMarkPath).length());
+            //通知媒体库更新
+            resolver.update(insertUri, values, null, null);
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + addWaterMarkPath)));
             //弹出对话框显示成功添加水印
             showSuccessSaveDialog();
         }
