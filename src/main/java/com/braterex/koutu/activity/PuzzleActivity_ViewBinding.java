@@ -22,11 +22,11 @@ import com.xiaopo.flying.puzzle.SquarePuzzleView;
 public class PuzzleActivity_ViewBinding implements Unbinder {
   private PuzzleActivity target;
 
-  private View view2131296310;
+  private View backViewRef;
 
-  private View view2131296313;
+  private View bottomViewRef;
 
-  private View view2131296505;
+  private View rightBtnViewRef;
 
   @UiThread
   public PuzzleActivity_ViewBinding(PuzzleActivity target) {
@@ -42,7 +42,7 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'backBtn' and method 'onClick'");
     target.backBtn = Utils.castView(view, R.id.back, "field 'backBtn'", ImageButton.class);
-    view2131296310 = view;
+    backViewRef = view;
     // The debouncing listener drops a click that comes before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_btn, "field 'saveBtn' and method 'onClick'");
     target.saveBtn = Utils.castView(view, R.id.right_btn, "field 'saveBtn'", ImageButton.class);
-    view2131296505 = view;
+    rightBtnViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
     target.bottomLine = Utils.findRequiredViewAsType(source, R.id.bottom_line, "field 'bottomLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bottom, "field 'bottomLL' and method 'onClick'");
     target.bottomLL = Utils.castView(view, R.id.bottom, "field 'bottomLL'", LinearLayout.class);
-    view2131296313 = view;
+    bottomViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
     target.bottomLL = null;
 
     // Detaching the listeners stops the views from keeping a reference to the activity.
-    view2131296310.setOnClickListener(null);
-    view2131296310 = null;
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131296313.setOnClickListener(null);
-    view2131296313 = null;
+    backViewRef.setOnClickListener(null);
+    backViewRef = null;
+    rightBtnViewRef.setOnClickListener(null);
+    rightBtnViewRef = null;
+    bottomViewRef.setOnClickListener(null);
+    bottomViewRef = null;
   }
 }

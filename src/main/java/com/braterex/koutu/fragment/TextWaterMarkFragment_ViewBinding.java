@@ -20,10 +20,10 @@ import com.braterex.koutu.R;
 public class TextWaterMarkFragment_ViewBinding  implements Unbinder {
     private TextWaterMarkFragment target;
 
-    private View view7f090087;
-    private View view7f09008a;
-    private View view7f0900a7;
-    private View view7f090027;
+    private View fontBigViewRef;
+    private View fontSmallViewRef;
+    private View isFullWaterMarkViewRef;
+    private View addTextDoneViewRef;
 
     @UiThread
     public TextWaterMarkFragment_ViewBinding(final TextWaterMarkFragment target, View source) {
@@ -35,7 +35,7 @@ public class TextWaterMarkFragment_ViewBinding  implements Unbinder {
         view = Utils.findRequiredView(source, R.id.font_big, "field 'fontBig' and method 'onClick'");
         target.fontBig = Utils.castView(view, R.id.font_big, "field 'fontBig'", ImageButton.class);
         // Kept so unbind can detach the listener later.
-        view7f090087 = view;
+        fontBigViewRef = view;
         // After one click is handled, further clicks are ignored until a posted re-enable runs. A
         // quick double tap therefore reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class TextWaterMarkFragment_ViewBinding  implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.font_small, "field 'fontSmall' and method 'onClick'");
         target.fontSmall = Utils.castView(view, R.id.font_small, "field 'fontSmall'", ImageButton.class);
-        view7f09008a = view;
+        fontSmallViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class TextWaterMarkFragment_ViewBinding  implements Unbinder {
         target.textNumberTV = Utils.findRequiredViewAsType(source, R.id.text_size_number, "field 'textNumberTV'", TextView.class);
         view = Utils.findRequiredView(source, R.id.is_full_water_mark, "field 'isFullBt' and method 'onClick'");
         target.isFullBt = Utils.castView(view, R.id.is_full_water_mark, "field 'isFullBt'", ImageButton.class);
-        view7f0900a7 = view;
+        isFullWaterMarkViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class TextWaterMarkFragment_ViewBinding  implements Unbinder {
         });
         // The done view gets only a listener. No fragment field holds it.
         view = Utils.findRequiredView(source, R.id.add_text_done_tv, "method 'onClick'");
-        view7f090027 = view;
+        addTextDoneViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class TextWaterMarkFragment_ViewBinding  implements Unbinder {
         target.textNumberTV = null;
         target.isFullBt = null;
 
-        view7f090087.setOnClickListener(null);
-        view7f090087 = null;
-        view7f09008a.setOnClickListener(null);
-        view7f09008a = null;
-        view7f0900a7.setOnClickListener(null);
-        view7f0900a7 = null;
-        view7f090027.setOnClickListener(null);
-        view7f090027 = null;
+        fontBigViewRef.setOnClickListener(null);
+        fontBigViewRef = null;
+        fontSmallViewRef.setOnClickListener(null);
+        fontSmallViewRef = null;
+        isFullWaterMarkViewRef.setOnClickListener(null);
+        isFullWaterMarkViewRef = null;
+        addTextDoneViewRef.setOnClickListener(null);
+        addTextDoneViewRef = null;
     }
 }

@@ -20,9 +20,9 @@ import com.braterex.koutu.R;
 public class WaterMarkTextFragment_ViewBinding  implements Unbinder {
     private WaterMarkTextFragment target;
 
-    private View view7f090087;
-    private View view7f09008a;
-    private View view7f090027;
+    private View fontBigViewRef;
+    private View fontSmallViewRef;
+    private View addTextDoneViewRef;
 
     @UiThread
     public WaterMarkTextFragment_ViewBinding(final WaterMarkTextFragment target, View source) {
@@ -33,7 +33,7 @@ public class WaterMarkTextFragment_ViewBinding  implements Unbinder {
         // must exist in it.
         view = Utils.findRequiredView(source, R.id.font_big, "field 'fontBig' and method 'onClick'");
         target.fontBig = Utils.castView(view, R.id.font_big, "field 'fontBig'", ImageButton.class);
-        view7f090087 = view;
+        fontBigViewRef = view;
         // Repeated clicks are ignored until a posted re-enable runs, so a quick double tap reaches
         // onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class WaterMarkTextFragment_ViewBinding  implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.font_small, "field 'fontSmall' and method 'onClick'");
         target.fontSmall = Utils.castView(view, R.id.font_small, "field 'fontSmall'", ImageButton.class);
-        view7f09008a = view;
+        fontSmallViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class WaterMarkTextFragment_ViewBinding  implements Unbinder {
         target.textNumberTV = Utils.findRequiredViewAsType(source, R.id.text_size_number, "field 'textNumberTV'", TextView.class);
         // The done view gets only a listener. No fragment field holds it.
         view = Utils.findRequiredView(source, R.id.add_text_done_tv, "method 'onClick'");
-        view7f090027 = view;
+        addTextDoneViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class WaterMarkTextFragment_ViewBinding  implements Unbinder {
         target.positionThreeAll = null;
         target.textNumberTV = null;
 
-        view7f090087.setOnClickListener(null);
-        view7f090087 = null;
-        view7f09008a.setOnClickListener(null);
-        view7f09008a = null;
-        view7f090027.setOnClickListener(null);
-        view7f090027 = null;
+        fontBigViewRef.setOnClickListener(null);
+        fontBigViewRef = null;
+        fontSmallViewRef.setOnClickListener(null);
+        fontSmallViewRef = null;
+        addTextDoneViewRef.setOnClickListener(null);
+        addTextDoneViewRef = null;
     }
 }
