@@ -28,11 +28,8 @@ public class AddLabelActivity extends BaseActivity {
     Button btSaveImageBt;
     @BindView(R.id.back)
     ImageButton backIb;
-    /**
-     * Bound to R.id.title, the same id other screens use for their title text.
-     */
     @BindView(R.id.title)
-    TextView rightTv;
+    TextView titleTv;
     private String imagePath;
 
     @Override

@@ -73,8 +73,8 @@ public class AddLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.title, "field 'rightTv' and method 'onClick'");
-    target.rightTv = Utils.castView(view, R.id.title, "field 'rightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title, "field 'titleTv' and method 'onClick'");
+    target.titleTv = Utils.castView(view, R.id.title, "field 'titleTv'", TextView.class);
     titleViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class AddLabelActivity_ViewBinding implements Unbinder {
     target.btAddIconBt = null;
     target.btAddCardBt = null;
     target.btSaveImageBt = null;
-    target.rightTv = null;
+    target.titleTv = null;
     target.backIb = null;
 
     addIconViewRef.setOnClickListener(null);

@@ -227,10 +227,10 @@ public class ImageWaterMarkActivity extends BaseActivity {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent Intent1 = new Intent(Intent.ACTION_GET_CONTENT);
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 // Points a content chooser at the watermark folder under external storage.
-                Intent1.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + File.separator + FileUtil.MORE_IMAGE_WATER_MARK + File.separator), "image/*");
-                startActivity(Intent.createChooser(Intent1, "Open folder"));
+                intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + File.separator + FileUtil.MORE_IMAGE_WATER_MARK + File.separator), "image/*");
+                startActivity(Intent.createChooser(intent, "Open folder"));
             }
         });
         sweetAlertDialog.show();

@@ -233,7 +233,7 @@ public class PuzzleActivity extends BaseActivity{
                             puzzleView.rotate(90);
                             break;
                         case 3:
-                            showBgImageDialog();
+                            showRadianDialog();
                             break;
                     }
                 }
@@ -355,7 +355,7 @@ public class PuzzleActivity extends BaseActivity{
     /**
      * 圆角调节
      */
-    void showBgImageDialog(){
+    void showRadianDialog(){
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(R.layout.dialog_round))
                 .setOnItemClickListener(new OnItemClickListener() {

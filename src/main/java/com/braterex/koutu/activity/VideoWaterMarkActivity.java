@@ -183,7 +183,7 @@ public class VideoWaterMarkActivity extends BaseActivity {
         //设置渲染视图监听
         textureRenderView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 //设置容器视图显示全屏
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
                 videoEditorView.setLayoutParams(layoutParams);
@@ -193,7 +193,7 @@ public class VideoWaterMarkActivity extends BaseActivity {
                 textureRenderViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
                 textureRenderView.setLayoutParams(textureRenderViewParams);
 
-                Log.d(VideoWaterMarkActivity.class.getSimpleName(), "width:" + i + ",height:" + i1);
+                Log.d(VideoWaterMarkActivity.class.getSimpleName(), "width:" + width + ",height:" + height);
                 //支持时候进行播放
                 if (isSupport) {
                     surfaceTexture = surface;
@@ -202,7 +202,7 @@ public class VideoWaterMarkActivity extends BaseActivity {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
 
             }
 
