@@ -64,7 +64,7 @@ public class ImageWaterMarkActivity extends BaseActivity {
                         new File((String) msg.obj).getName(), null);
                 // Asks the media scanner to index the file so galleries can show it.
                 ImageWaterMarkActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + (String) msg.obj)));
+                        Uri.parse("file://" + msg.obj)));
                 hideDialogLoading();
                 showSuccessSaveDialog();
             } catch (FileNotFoundException e) {

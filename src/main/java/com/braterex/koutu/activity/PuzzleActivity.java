@@ -419,9 +419,7 @@ public class PuzzleActivity extends BaseActivity{
                 // Can throw FileNotFoundException; the catch below only prints it.
                 MediaStore.Images.Media.insertImage(getContentResolver(), url, new File(url).getName(), null);
                 // Asks the media scanner to index the new file.
-                Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +
-                        url));
-                sendBroadcast(localIntent);
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + url)));
                 hideDialogLoading();
                 showSuccessSaveDialog();
 

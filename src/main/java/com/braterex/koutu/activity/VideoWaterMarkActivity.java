@@ -164,8 +164,7 @@ public class VideoWaterMarkActivity extends BaseActivity {
      */
     void initVideoRenderView(){
         //获取屏幕的宽高
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         //打开视频文件
@@ -177,9 +176,6 @@ public class VideoWaterMarkActivity extends BaseActivity {
         } else {
             isSupport = true;
         }
-        int outPutwidth = screenWidth;
-        mediaInfo.getWidth();
-        int outPutheight = screenHeight;
         //设置渲染视图监听
         textureRenderView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
@@ -189,8 +185,7 @@ public class VideoWaterMarkActivity extends BaseActivity {
                 videoEditorView.setLayoutParams(layoutParams);
                 //编辑器的视图
                 RelativeLayout.LayoutParams textureRenderViewParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
-                // -1 equals RelativeLayout.TRUE, so this centers the render view in its parent.
-                textureRenderViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                textureRenderViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 textureRenderView.setLayoutParams(textureRenderViewParams);
 
                 Log.d(VideoWaterMarkActivity.class.getSimpleName(), "width:" + width + ",height:" + height);
@@ -426,8 +421,7 @@ public class VideoWaterMarkActivity extends BaseActivity {
                 }
             }
             //将视频发送到相册数据库中, 只登记在视频表里
-            String vUri = addWaterMarkPath;
-            String vName = new File(vUri).getName();
+            String vName = new File(addWaterMarkPath).getName();
             ContentValues values = new ContentValues();
             ContentResolver resolver = context.getContentResolver();
             values.put(MediaStore.Images.Media.TITLE, vName);
