@@ -424,13 +424,13 @@ public class VideoWaterMarkActivity extends BaseActivity {
             String vName = new File(addWaterMarkPath).getName();
             ContentValues values = new ContentValues();
             ContentResolver resolver = context.getContentResolver();
-            values.put(MediaStore.Images.Media.TITLE, vName);
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, vName);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.Media.TITLE, vName);
+            values.put(MediaStore.Video.Media.DISPLAY_NAME, vName);
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
             Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             values.clear();
             // The file size is written in a second update on the row just inserted.
-            values.put(MediaStore.Images.Media.SIZE, new File(addWaterMarkPath).length());
+            values.put(MediaStore.Video.Media.SIZE, new File(addWaterMarkPath).length());
             //通知媒体库更新
             resolver.update(insertUri, values, null, null);
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + addWaterMarkPath)));
