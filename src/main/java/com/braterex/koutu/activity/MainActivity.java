@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The launcher: one entry per job. Each entry's index is its tag and, for the media entries, the
- * request code of its pick.
+ * The launcher: one entry per feature. Each entry's index is its tag and, for the media entries,
+ * the request code of its pick.
  */
 public class MainActivity extends BaseActivity {
 
